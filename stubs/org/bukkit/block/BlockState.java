@@ -1,0 +1,7 @@
+package org.bukkit.block;
+
+/** Stand-in for the Bukkit API's copy of a block's state. */
+public interface BlockState {
+
+  boolean update();
+}

@@ -1,0 +1,32 @@
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+/** Stand-in for the Bukkit API's event of a player's click. */
+public class PlayerInteractEvent extends Event {
+
+  private final Player player;
+  private final Action action;
+  private final Block clickedBlock;
+
+  public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+    this.player = player;
+    this.action = action;
+    this.clickedBlock = clickedBlock;
+  }
+
+  public Player getPlayer() {
+    return player;
+  }
+
+  public Action getAction() {
+    return action;
+  }
+
+  public Block getClickedBlock() {
+    return clickedBlock;
+  }
+}
