@@ -75,8 +75,8 @@ public class PlayerLikeListener implements Listener {
           // The "liked twice" message is sent only when this player is already in the list.
           if (RecordConfig.getStringList(signOfRecord).contains(player.getName())) {
             player.sendMessage(Properties.message_like_liked_twice.replace("$PLAYER$", player.getName()).replace("$RECIPIENT$", sign.getLine(1)));
+            return;
           }
-          return;
         }
 
         if (playerName.equalsIgnoreCase(sign.getLine(1))) {
