@@ -207,7 +207,7 @@ public class PlayerLikeListener implements Listener {
       // The likers list moves to the new key, so players who already liked the sign still cannot
       // like it again after a rename.
       RecordConfig.set(signOfRecord, null);
-      RecordConfig.set(e.getMessage() + "-" + sign.getLine(1), records);
+      RecordConfig.set(e.getMessage().replaceAll("&", "§") + "-" + sign.getLine(1), records);
       sign.setLine(2, e.getMessage().replaceAll("&", "§"));
       sign.update();
       SignConfig.set(sign.getLine(1), list);
