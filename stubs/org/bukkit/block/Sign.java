@@ -20,6 +20,11 @@ public class Sign implements BlockState {
   }
 
   @Override
+  public Block getBlock() {
+    return block;
+  }
+
+  @Override
   public boolean update() {
     block.setLines(lines);
     return true;

@@ -11,12 +11,12 @@ class EditTest extends PluginTestBase {
 
   @Test
   void ownerRenamesSignByChat() {
-    String out = act("ann perm likeMe.create likeMe.edit", "bob perm likeMe.like", "ann sign s1 [like]||Shop|",
-        "bob click s1", "ann sneak-click s1", "ann chat &aMarket", "bob click s1");
-    assertPrinted(out, "[ann] §eSign selected: chat its new label, or cancel.", "Sign s1: §1[Like] | ann | §aMarket | §a1 likes",
+    String out = act("ann perm likeMe.create likeMe.edit", "bob perm likeMe.like", "cat perm likeMe.like", "ann sign s1 [like]||Shop|",
+        "bob click s1", "ann sneak-click s1", "cat click s1", "ann chat &aMarket", "bob click s1");
+    assertPrinted(out, "[ann] §eSign selected: chat its new label, or cancel.", "Sign s1: §1[Like] | ann | §aMarket | §a2 likes",
         "[ann] §aThe sign of ann is renamed, ann.", "[bob] §cYou liked the sign of ann already, bob.");
     assertFalse(out.contains("<ann>"));
-    assertEquals(List.of("&aMarket:1"), saved("Signs.yml", "ann"));
+    assertEquals(List.of("&aMarket:2"), saved("Signs.yml", "ann"));
     assertEquals(List.of(), saved("Record.yml", "Shop-ann"));
   }
 

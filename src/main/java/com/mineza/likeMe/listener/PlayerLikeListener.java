@@ -42,7 +42,7 @@ public class PlayerLikeListener implements Listener {
   public static HashMap<String, List<String>> players = new HashMap<String, List<String>>();
 
   @EventHandler
-  public void onPlayerLike(PlayerInteractEvent e) { // Detect player if he right clicks the sign
+  public synchronized void onPlayerLike(PlayerInteractEvent e) { // Detect player if he right clicks the sign
     if (e.isCancelled()) {
       return;
     }
@@ -94,7 +94,7 @@ public class PlayerLikeListener implements Listener {
           String s = list.get(i);
           // Stored labels keep & codes, so the sign's section signs are turned back into & before
           // matching, for example "&cShop:4".
-          if (s.contains(sign.getLine(2).replaceAll("§", "&") + ":" + likes)) {
+          if (s.equals(sign.getLine(2).replaceAll("§", "&") + ":" + likes)) {
             list.remove(i);
             // The updated entry, for example "&cShop:5", is appended at the end of the list.
             s = sign.getLine(2).replaceAll("§", "&") + ":" + (likes + 1);
@@ -119,7 +119,7 @@ public class PlayerLikeListener implements Listener {
 
 
   @EventHandler
-  public void onPlayerEdit(PlayerInteractEvent e) { // Select the sign for editing if a sneaking player right clicks it
+  public synchronized void onPlayerEdit(PlayerInteractEvent e) { // Select the sign for editing if a sneaking player right clicks it
     if (e.isCancelled()) {
       return;
     }
@@ -150,12 +150,17 @@ public class PlayerLikeListener implements Listener {
   }
 
 
+  // Chat comes on its own thread, so the handlers that share the map and the files are synchronized.
   @EventHandler
-  public void onPlayerChat(AsyncPlayerChatEvent e) {
+  public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
     Player player = e.getPlayer();
     if (editSign.containsKey(player)) {
 
       Sign sign = editSign.get(player);
+      // Read again from the block, so that likes given since the sign was selected are kept.
+      if (sign.getBlock().getState() instanceof Sign) {
+        sign = (Sign) sign.getBlock().getState();
+      }
       String line4 = sign.getLine(3).replace(ChatColor.GREEN.toString(), "");
       line4 = line4.replace(" likes", "");
 
@@ -221,7 +226,7 @@ public class PlayerLikeListener implements Listener {
   }
 
   @EventHandler
-  public void onBlockBreak(BlockBreakEvent e) {
+  public synchronized void onBlockBreak(BlockBreakEvent e) {
     if (!(e.getBlock().getState() instanceof Sign)) {
       return;
     }
@@ -308,7 +313,7 @@ public class PlayerLikeListener implements Listener {
   }
 
   @EventHandler
-  public void onPlayerCreateSign(SignChangeEvent e) {
+  public synchronized void onPlayerCreateSign(SignChangeEvent e) {
     if (e.isCancelled()) {
       return;
     }
@@ -336,11 +341,11 @@ public class PlayerLikeListener implements Listener {
         while (ur.hasNext()) {
           PermissionAttachmentInfo pio = ur.next();
           String perm = pio.getPermission();
-          // A permission like "likeme.limit.3" refuses a new sign only when exactly 3 entries are
-          // stored; a suffix that is not a number makes parseInt throw.
+          // A permission like "likeme.limit.3" refuses a new sign when 3 or more entries are stored;
+          // a suffix that is not a number makes parseInt throw.
           if (!perm.equals("likeme.limit") && perm.contains("likeme.limit.")) {
             String lol = perm.replace("likeme.limit.", "");
-            if (SignConfig.getStringList(player.getName()).size() == Integer.parseInt(lol)) {
+            if (SignConfig.getStringList(player.getName()).size() >= Integer.parseInt(lol)) {
               player.sendMessage(Properties.message_create_limit.replace("$LIMIT$", lol));
               e.setLine(0, " ");
               return;
@@ -351,7 +356,7 @@ public class PlayerLikeListener implements Listener {
       String playerName = player.getName();
       String line3 = e.getLine(2);
       if (SignConfig.contains(playerName)) {
-        if (SignConfig.getString(playerName).contains(line3)) {
+        if (SignConfig.getStringList(playerName).stream().anyMatch(s -> s.substring(0, s.lastIndexOf(":")).equals(line3))) {
           e.setLine(0, " ");
           player.sendMessage(Properties.message_create_line3Used.replace("$PLAYER$", player.getName()));
           return;
