@@ -336,17 +336,17 @@ public class PlayerLikeListener implements Listener {
       }
       // Operators skip the limit check.
       if (!player.isOp()) {
-        Set<PermissionAttachmentInfo> ef = player.getEffectivePermissions();
-        Iterator<PermissionAttachmentInfo> ur = ef.iterator();
-        while (ur.hasNext()) {
-          PermissionAttachmentInfo pio = ur.next();
-          String perm = pio.getPermission();
+        Set<PermissionAttachmentInfo> permissions = player.getEffectivePermissions();
+        Iterator<PermissionAttachmentInfo> iterator = permissions.iterator();
+        while (iterator.hasNext()) {
+          PermissionAttachmentInfo permissionInfo = iterator.next();
+          String perm = permissionInfo.getPermission();
           // A permission like "likeme.limit.3" refuses a new sign when 3 or more entries are stored;
           // a suffix that is not a number makes parseInt throw.
           if (!perm.equals("likeme.limit") && perm.contains("likeme.limit.")) {
-            String lol = perm.replace("likeme.limit.", "");
-            if (SignConfig.getStringList(player.getName()).size() >= Integer.parseInt(lol)) {
-              player.sendMessage(Properties.message_create_limit.replace("$LIMIT$", lol));
+            String limit = perm.replace("likeme.limit.", "");
+            if (SignConfig.getStringList(player.getName()).size() >= Integer.parseInt(limit)) {
+              player.sendMessage(Properties.message_create_limit.replace("$LIMIT$", limit));
               e.setLine(0, " ");
               return;
             }
