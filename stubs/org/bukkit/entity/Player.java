@@ -21,10 +21,6 @@ public class Player implements CommandSender {
     return name;
   }
 
-  public Player getPlayer() {
-    return this;
-  }
-
   public boolean isOp() {
     return op;
   }

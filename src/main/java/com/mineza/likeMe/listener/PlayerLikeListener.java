@@ -245,7 +245,7 @@ public class PlayerLikeListener implements Listener {
       return;
     }
     if (line1.equals("[Like]")) {
-      if ((player != null) && (player.getPlayer().getName().equalsIgnoreCase(sign.getLine(1)))) {
+      if ((player != null) && (player.getName().equalsIgnoreCase(sign.getLine(1)))) {
         player.sendMessage(Properties.message_destroy_ownSign.replace("$PLAYER$", player.getName()).replace("$RECIPIENT$", sign.getLine(1)));
         // The owner's own list is keyed by the breaker's name, which matches line 2 here apart
         // from letter case.
@@ -361,8 +361,7 @@ public class PlayerLikeListener implements Listener {
           player.sendMessage(Properties.message_create_line3Used.replace("$PLAYER$", player.getName()));
           return;
         }
-        List<String> signs = new ArrayList<String>();
-        signs = SignConfig.getStringList(player.getName());
+        List<String> signs = SignConfig.getStringList(player.getName());
         // New entries start at 0 likes and keep the label exactly as typed, & codes included.
         signs.add(line3 + ":" + 0);
         SignConfig.set(playerName, signs);
