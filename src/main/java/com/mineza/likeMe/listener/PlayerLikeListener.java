@@ -356,7 +356,7 @@ public class PlayerLikeListener implements Listener {
       String playerName = player.getName();
       String line3 = e.getLine(2);
       if (SignConfig.contains(playerName)) {
-        if (SignConfig.getStringList(playerName).stream().anyMatch(s -> s.substring(0, s.lastIndexOf(":")).equals(line3))) {
+        if (SignConfig.getStringList(playerName).stream().anyMatch(s -> s.substring(0, s.lastIndexOf(":") + 1).equals(line3 + ":"))) {
           e.setLine(0, " ");
           player.sendMessage(Properties.message_create_line3Used.replace("$PLAYER$", player.getName()));
           return;
